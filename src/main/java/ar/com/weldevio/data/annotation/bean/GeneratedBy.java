@@ -1,0 +1,17 @@
+package ar.com.weldevio.data.annotation.bean;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target( { ElementType.TYPE } )
+public @interface GeneratedBy {
+
+	// Member is named values, so it must be written explicitly in use.
+	Class<?>[] values();
+	
+}

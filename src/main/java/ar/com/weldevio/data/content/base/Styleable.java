@@ -1,0 +1,7 @@
+package ar.com.weldevio.data.content.base;
+
+public interface Styleable {
+
+    Style getStyle();
+    
+}

@@ -1,0 +1,5 @@
+package ar.com.weldevio.data.content.filter;
+
+public interface Filtrable {
+
+}
