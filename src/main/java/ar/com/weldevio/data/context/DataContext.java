@@ -126,12 +126,12 @@ public abstract class DataContext
 		getPaginas().clear();
 	}
 
-	// El número de página se guarda como posición basada en cero
+	// El número de página se guarda tal cual, desde 1
 	public void agregarPagina(int numero)
 	{
-		// Page numbers arrive one-based and are stored zero-based, so page 1 is kept as 0 and page
-		// 0 as -1; no range check is made here.
-		getPaginas().add(numero - 1);
+		// Page numbers are stored as given, numbered from 1 as the files read them; no range check
+		// is made here.
+		getPaginas().add(numero);
 	}
 
 	protected int getPageSize()
@@ -161,8 +161,7 @@ public abstract class DataContext
 	}
 
 	/**
-	 * Unlike agregarPagina, these values are stored exactly as given, with no one-based to
-	 * zero-based shift, so callers must pass zero-based positions.
+	 * Like agregarPagina, the page numbers are stored exactly as given, numbered from 1.
 	 */
 	public void agregarPaginas(Integer... pages)
 	{

@@ -74,9 +74,14 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public boolean appliesMatching(ImportContext importContext, Class<?> parameterClass, Annotation[] annotations, ImportRow filaArchivo, int parameterPosition) {
-			// Hands over the whole row, not a cell; it still counts as a parameter and advances
-			// the row position.
+			// Hands over the whole row, not a cell.
 			return ImportRow.class.isAssignableFrom(parameterClass);
+		}
+
+		@Override
+		public boolean appliesAsParameter() {
+			// Consumes no cell, so the following parameter still reads the same row position.
+			return false;
 		}
 
 		@Override
@@ -198,9 +203,9 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public boolean appliesMatching(ImportContext importContext, Class<?> parameterClass, Annotation[] annotations, ImportRow filaArchivo, int parameterPosition) {
-			// The parameter class itself must be a CustomParameterMatcheable subclass, while the
-			// instance doing the work is made from the AsCustom value.
-			return CustomParameterMatcheable.class.isAssignableFrom(parameterClass) && Utils.containsAnnotationType(annotations, AsCustom.class);
+			// Any parameter type applies; the instance doing the work is made from the AsCustom
+			// value.
+			return Utils.containsAnnotationType(annotations, AsCustom.class);
 		}
 		
 		@Override
@@ -224,9 +229,14 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public boolean appliesMatching(ImportContext importContext, Class<?> parameterClass, Annotation[] annotations, ImportRow filaArchivo, int parameterPosition) {
-			// Injects the running context; it consumes no cell but still advances the row
-			// position.
+			// Injects the running context.
 			return ImportContext.class.isAssignableFrom(parameterClass);
+		}
+
+		@Override
+		public boolean appliesAsParameter() {
+			// Consumes no cell, so the following parameter still reads the same row position.
+			return false;
 		}
 		
 		@Override
@@ -306,7 +316,8 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 	}
 	
 	/**
-	 * Defaults shared by every constant; only DOMAIN_BEAN overrides both.
+	 * Defaults shared by every constant; DOMAIN_BEAN overrides both, ROW_FILE and
+	 * IMPORTER_CONTEXT_TYPE consume no cell either.
 	 */
 	@Override
 	public boolean matchDomainClass() {

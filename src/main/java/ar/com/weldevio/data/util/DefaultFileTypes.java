@@ -130,12 +130,11 @@ public enum DefaultFileTypes implements FileTypeSupportable {
 	public abstract String getContentType();
 
 	/**
-	 * Compares the file extension exactly. For example, "a.CSV" gives "CSV", which a
-	 * case-sensitive search of the lowercase list does not find.
+	 * Compares the file extension in lower case, so "a.CSV" is found as "csv".
 	 */
 	@Override
 	public boolean supportFile(String fileName) {
-		String fileExtention = Utils.getFileExtension(fileName);
+		String fileExtention = Utils.getFileExtension(fileName).toLowerCase();
 		int index = Arrays.binarySearch(getFileExtensions(), fileExtention);
 		return index > -1;
 	}

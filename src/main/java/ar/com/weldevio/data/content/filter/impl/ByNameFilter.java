@@ -4,6 +4,7 @@ import ar.com.weldevio.data.content.base.NameableItem;
 import ar.com.weldevio.data.content.filter.Filter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -20,20 +21,20 @@ public class ByNameFilter implements Filter<NameableItem> {
 
     @Override
     public Collection<NameableItem> filter(Collection<NameableItem> values) {
-    	// TODO: implement filter operation.
-    	return null;
+        List<NameableItem> nameables = new ArrayList<NameableItem>();
+        for (NameableItem nameableItem : values) {
+            if(nameableItem.hasName(this.name)) {
+                nameables.add(nameableItem);
+            }
+        }
+        return nameables;
     }
 
 	@Override
 	public NameableItem[] filter(NameableItem[] filtrables) {
 		// Order is kept; a null element throws NullPointerException.
-		List<NameableItem> indexables = new ArrayList<NameableItem>();
-        for (NameableItem indexableItem : filtrables) {
-            if(indexableItem.hasName(this.name)) {
-                indexables.add(indexableItem);
-            }
-        }
-        return indexables.toArray(new NameableItem[indexables.size()]);
+		Collection<NameableItem> nameables = filter(Arrays.asList(filtrables));
+		return nameables.toArray(new NameableItem[nameables.size()]);
 	}
 
     

@@ -127,9 +127,8 @@ public class ExcelArea extends GenericArea implements ImportArea {
 
     @Override
     public boolean isEmpty() {
-        // True when the sheet has at least one row, since getLastRowNum is -1 only for a sheet
-        // with no rows.
-        return this.sheet.getLastRowNum() > -1;
+        // Same rule as ExcelPage: empty only when getLastRowNum gives -1.
+        return this.sheet.getLastRowNum() < 0;
     }
 
     /**

@@ -23,12 +23,14 @@ import java.util.List;
 import org.apache.commons.collections15.CollectionUtils;
 import org.apache.commons.collections15.Transformer;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
- * One HSSF workbook that is both read from and written to, plus the subset of its sheets picked at
- * load time.
+ * One workbook that is both read from and written to, plus the subset of its sheets picked at load
+ * time. A new workbook is Excel 97 (HSSF).
  */
 public class ExcelFile implements ImportFile, ExportFile {
 
@@ -96,13 +98,14 @@ public class ExcelFile implements ImportFile, ExportFile {
 
 	protected void createWorkbookInstance(InputStream inputStream) {
 		try {
-			// A null stream gives a new empty workbook instead of parsing one.
+			// A null stream gives a new empty Excel 97 workbook instead of parsing one; a stream is
+			// read as whichever format it holds, Excel 97 or 2010.
 			if (inputStream != null) {
-				this.workbook = new HSSFWorkbook(inputStream);
+				this.workbook = WorkbookFactory.create(inputStream);
 			} else {
 				this.workbook = new HSSFWorkbook();
 			}
-		} catch (IOException e) {
+		} catch (IOException | InvalidFormatException e) {
 			// Read failures become an unchecked ImporterDataInvalidFileException that keeps the
 			// cause.
 			throw new ImporterDataInvalidFileException("Error creating workbook: [" + e.getMessage() + "].", e);

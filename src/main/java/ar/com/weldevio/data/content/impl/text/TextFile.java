@@ -22,9 +22,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.collections15.CollectionUtils;
 import org.apache.commons.collections15.Transformer;
@@ -44,7 +46,8 @@ public class TextFile implements ImportFile, ExportFile {
 
 	private List<Page> pages;
 	/**
-	 * Raw bytes as read; writeData sends these back, not the page contents.
+	 * Raw bytes as read; writeData sends these back, not the page contents. Null for a file made for
+	 * export.
 	 */
 	private byte[] data;
 
@@ -131,6 +134,26 @@ public class TextFile implements ImportFile, ExportFile {
 				throw new ImporterDataException("Error cerrandon archivo de texto: ["+e.getMessage()+"].", e);
 			}
 		}
+	}
+
+	/**
+	 * One line per row of every page, the cell values joined by the page's separator; a null value
+	 * is written as nothing.
+	 */
+	protected List<String> getLines() {
+		List<String> lines = new ArrayList<String>();
+		for (Page page : getPages()) {
+			TextPage textPage = (TextPage) page;
+			for (int rowIndex = 0; rowIndex < textPage.rows(); rowIndex++) {
+				ImportRow row = textPage.getRowAt(rowIndex);
+				List<String> values = new ArrayList<String>();
+				for (int cellIndex = 0; cellIndex < row.cells(); cellIndex++) {
+					values.add(Objects.toString(row.getCellValueAt(cellIndex), ""));
+				}
+				lines.add(String.join(textPage.getSeparator().getSeparator(), values));
+			}
+		}
+		return lines;
 	}
 
 	@Override
@@ -260,9 +283,13 @@ public class TextFile implements ImportFile, ExportFile {
 	@Override
 	public void writeData(OutputStream outputStream ) {
 		try {
-			// Writes the bytes read at construction; pages created or changed since are not
-			// written, and a write failure is only printed.
-			IOUtils.write(data, outputStream);
+			// A file read from a stream writes back the bytes read at construction; a file made
+			// for export writes its pages. A write failure is only printed.
+			if (data != null) {
+				IOUtils.write(data, outputStream);
+			} else {
+				IOUtils.writeLines(getLines(), null, outputStream, Charset.defaultCharset());
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
