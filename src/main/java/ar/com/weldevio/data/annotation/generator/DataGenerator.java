@@ -34,10 +34,10 @@ public @interface DataGenerator {
 
 	String description() default "";
 
-	// When true, a failing row is kept as not processed instead of stopping the import.
+	// Row-error security the strategy declares; the import itself follows its context's.
 	boolean isSecurityFileError() default true;
 
-	// Rows that may fail before the import stops; -1 for no limit.
+	// Rows the strategy declares may fail, -1 for no limit; the import follows its context's.
 	int maximumNoProcess() default -1;
 
 }
