@@ -138,9 +138,9 @@ public class ImporterDataTest {
 		return new ImporterData(() -> strategies).importar(data, context);
 	}
 
-	private ImportResult<Person, String> importPeople(ImportContext context, String... lines) {
+	private <T, H> ImportResult<T, H> importText(Object generator, ImportContext context, String... lines) {
 		context.agregarPagina(1);
-		return importar(new PeopleGenerator(), context, text(lines));
+		return importar(generator, context, text(lines));
 	}
 
 	private void assertPerson(Person person, String name, int age, String birth) throws Exception {
@@ -165,11 +165,8 @@ public class ImporterDataTest {
 
 	@Test
 	public void readsTheSeparatorThatAsPlainSourceNames() throws Exception {
-		ImportContext context = context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO);
-		context.agregarPagina(1);
-
-		ImportResult<Person, String> result = importar(new SemicolonPeopleGenerator(), context,
-				text("Ann;34;02/05/1990"));
+		ImportResult<Person, String> result = importText(new SemicolonPeopleGenerator(),
+				context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO), "Ann;34;02/05/1990");
 
 		assertPerson(result.getFilaProcesada(0), "Ann", 34, "02/05/1990");
 	}
@@ -214,11 +211,8 @@ public class ImporterDataTest {
 
 	@Test
 	public void fillsTheBeanOfAStaticGeneratorWithItsStaticAnnotations() throws Exception {
-		ImportContext context = context("static-people", DefaultFileTypes.TIPO_TEXTO);
-		context.agregarPagina(1);
-
-		ImportResult<Person, String> result = importar(new StaticPeopleGenerator(), context,
-				text("Ann,34,02/05/1990"));
+		ImportResult<Person, String> result = importText(new StaticPeopleGenerator(),
+				context("static-people", DefaultFileTypes.TIPO_TEXTO), "Ann,34,02/05/1990");
 
 		assertPerson(result.getFilaProcesada(0), "Ann", 34, "02/05/1990");
 	}
@@ -228,10 +222,9 @@ public class ImporterDataTest {
 		File notes = folder.newFile("notes.txt");
 		Files.write(notes.toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
 		ImportContext context = context("annotated", DefaultFileTypes.TIPO_TEXTO);
-		context.agregarPagina(1);
 
-		ImportResult<Object[], String> result = importar(new AnnotatedGenerator(), context,
-				text("ann,02/05/1990,green,SI,1|2|3," + notes.getPath()));
+		ImportResult<Object[], String> result = importText(new AnnotatedGenerator(), context,
+				"ann,02/05/1990,green,SI,1|2|3," + notes.getPath());
 
 		Object[] values = result.getFilaProcesada(0);
 		assertSame(context, values[0]);
@@ -246,8 +239,8 @@ public class ImporterDataTest {
 
 	@Test
 	public void keepsTheErrorHandlersResultForAFailingRowAndImportsTheOthers() throws Exception {
-		ImportResult<Person, String> result = importPeople(context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO),
-				"Ann,34,02/05/1990", "Bob,abc,11/09/1985", "Carla,27,30/12/1997");
+		ImportResult<Person, String> result = importText(new PeopleGenerator(),
+				context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO), "Ann,34,02/05/1990", "Bob,abc,11/09/1985", "Carla,27,30/12/1997");
 
 		assertEquals(2, result.getCantidadProcesada());
 		assertEquals("Carla", result.getFilaProcesada(1).getName());
@@ -256,11 +249,8 @@ public class ImporterDataTest {
 
 	@Test
 	public void keepsTheErrorMessageWhenThereIsNoErrorHandler() throws Exception {
-		ImportContext context = context("static-people", DefaultFileTypes.TIPO_TEXTO);
-		context.agregarPagina(1);
-
-		ImportResult<Person, String> result = importar(new StaticPeopleGenerator(), context,
-				text("Bob,abc,11/09/1985"));
+		ImportResult<Person, String> result = importText(new StaticPeopleGenerator(),
+				context("static-people", DefaultFileTypes.TIPO_TEXTO), "Bob,abc,11/09/1985");
 
 		assertTrue(result.getFilaNoProcesada(0).startsWith("Error processing row"));
 	}
@@ -270,7 +260,7 @@ public class ImporterDataTest {
 		ImportContext limited = context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO);
 		limited.setMaximoNoProcesado(1);
 		try {
-			importPeople(limited, "Bob,abc,11/09/1985", "Dan,xyz,01/01/2000");
+			importText(new PeopleGenerator(), limited, "Bob,abc,11/09/1985", "Dan,xyz,01/01/2000");
 			fail("the second failing row passes the maximum");
 		} catch (ImporterDataMaximumNoProcessedException expected) {
 		}
@@ -278,7 +268,7 @@ public class ImporterDataTest {
 		ImportContext unsecured = context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO);
 		unsecured.desactivarSeguridadErrorFila();
 		try {
-			importPeople(unsecured, "Bob,abc,11/09/1985");
+			importText(new PeopleGenerator(), unsecured, "Bob,abc,11/09/1985");
 			fail("without row security a failing row stops the import");
 		} catch (ImporterDataException expected) {
 		}
@@ -286,7 +276,7 @@ public class ImporterDataTest {
 
 	@Test(expected = ImportStrategyNotFoundException.class)
 	public void rejectsAnUnknownStrategyName() {
-		importPeople(context("nobody", DefaultFileTypes.TIPO_TEXTO), "Ann,34,02/05/1990");
+		importText(new PeopleGenerator(), context("nobody", DefaultFileTypes.TIPO_TEXTO), "Ann,34,02/05/1990");
 	}
 
 	@Test
