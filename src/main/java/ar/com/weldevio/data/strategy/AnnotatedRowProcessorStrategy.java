@@ -356,10 +356,13 @@ public abstract class AnnotatedRowProcessorStrategy extends ImportRowProcessorSt
 
 	protected ParametersMatcher createErrorParametersMatcher(ImportContext importDataContext,
 			ImportRow rowFileImport) {
-		// Reuses the normal matcher setup and then swaps in the error method. The generator, row
-		// and context stay the same.
-		ParametersMatcher parametersMatcher = createParametersMatcher(importDataContext,
-				rowFileImport);
+		// A plain matcher for every kind of strategy, so the error method's own parameters are
+		// matched (the row, the context, cells by position). The generator, row and context stay
+		// the same.
+		ParametersMatcher parametersMatcher = new ParametersMatcher();
+		parametersMatcher.setDataGenerator(getDataGeneratorInstance());
+		parametersMatcher.setRowFileImport(rowFileImport);
+		parametersMatcher.setImportContext(importDataContext);
 		parametersMatcher.setMethod(getErrorMethod());
 		return parametersMatcher;
 	}
@@ -382,7 +385,7 @@ public abstract class AnnotatedRowProcessorStrategy extends ImportRowProcessorSt
 		ParametersMatcher matchingContext = createErrorParametersMatcher(importContext,
 				rowFileImport);
 		if (matchingContext.hasMethod()) {
-			MatchResult matchingResult = matchParameterMethod(matchingContext);
+			MatchResult matchingResult = matchingContext.match();
 			if (canInvokeErrorMethodGenerator()) {
 				bean = invokeErrorMethod(matchingContext, matchingResult);
 			}

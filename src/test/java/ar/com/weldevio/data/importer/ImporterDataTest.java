@@ -19,6 +19,7 @@ import ar.com.weldevio.data.annotation.as.AsPlainSource;
 import ar.com.weldevio.data.annotation.generator.BindParam;
 import ar.com.weldevio.data.annotation.generator.DataGenerator;
 import ar.com.weldevio.data.annotation.generator.MethodGenerator;
+import ar.com.weldevio.data.annotation.generator.OnErrorHandlerGenerator;
 import ar.com.weldevio.data.annotation.generator.StaticAnnotations;
 import ar.com.weldevio.data.annotation.generator.StaticGenerator;
 import ar.com.weldevio.data.annotation.generator.StaticGenerators;
@@ -81,6 +82,14 @@ public class ImporterDataTest {
 		@StaticAnnotations("static-people")
 		public void annotations(StaticAnnotationsBuilder builder) {
 			builder.addAsDate("birth", PeopleGenerator.DATE_FORMAT);
+		}
+	}
+
+	public static class HandledStaticPeopleGenerator extends StaticPeopleGenerator {
+
+		@OnErrorHandlerGenerator
+		public String bad(ImportRow row, String name) {
+			return "static row " + row.getIndex() + " (" + name + ")";
 		}
 	}
 
@@ -245,6 +254,12 @@ public class ImporterDataTest {
 		assertEquals(2, result.getCantidadProcesada());
 		assertEquals("Carla", result.getFilaProcesada(1).getName());
 		assertEquals("row 1 (Bob)", result.getFilaNoProcesada(0));
+
+		ImportResult<Person, String> staticResult = importText(new HandledStaticPeopleGenerator(),
+				context("static-people", DefaultFileTypes.TIPO_TEXTO), "Ann,34,02/05/1990", "Bob,many,11/09/1985");
+
+		assertEquals("Ann", staticResult.getFilaProcesada(0).getName());
+		assertEquals("static row 1 (Bob)", staticResult.getFilaNoProcesada(0));
 	}
 
 	@Test
