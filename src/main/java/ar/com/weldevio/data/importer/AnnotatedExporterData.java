@@ -123,8 +123,8 @@ public class AnnotatedExporterData extends ExporterData {
 	public ExportRowProcessorStrategy[] sortStrategies() {
 		ExportRowProcessorStrategy[] strategies = super.getRowProcessorStrategiesArray();
 
-		// Sorting needs strategies that implement Comparable, or ClassCastException is thrown; the
-		// sort changes only this new array, not the registry.
+		// A strategy goes after those it depends on; the stable sort keeps the others in registry
+		// order and changes only this new array, not the registry.
 		Arrays.sort(strategies);
 
 		return strategies;

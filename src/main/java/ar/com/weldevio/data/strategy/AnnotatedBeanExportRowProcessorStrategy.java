@@ -200,12 +200,12 @@ public class AnnotatedBeanExportRowProcessorStrategy extends ExportRowProcessorS
 	}
 
 	/**
-	 * @return <b>0</b> ya que no implementa ningun limite para la exportazión.
+	 * @return <b>-1</b> ya que no implementa ningun limite para la exportazión.
 	 */
 	@Override
 	public int getMaximumNoProcess() {
-		// A value of 0 means no export limit, as the method contract states.
-		return 0;
+		// -1 means no limit to DataContext and DataResult; 0 would allow no failing row.
+		return -1;
 	}
 
 	/**

@@ -13,11 +13,14 @@ import ar.com.weldevio.data.util.FileTypeSupportable;
 import ar.com.weldevio.data.util.StreamSource;
 
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
- * Base for the strategies that write beans as the rows of an exported file.
+ * Base for the strategies that write beans as the rows of an exported file. Strategies sort so
+ * that one comes after those it depends on.
  */
-public abstract class ExportRowProcessorStrategy extends RowProcessorStrategy {
+public abstract class ExportRowProcessorStrategy extends RowProcessorStrategy implements
+		Comparable<ExportRowProcessorStrategy> {
 
 	public abstract Class<?> getDomainClass(ImportContext importContext);
 
@@ -73,5 +76,20 @@ public abstract class ExportRowProcessorStrategy extends RowProcessorStrategy {
 			Exception error);
 
 	public abstract void procesarHeader(ExportContext exportContext, ExportHeader exportHeader);
+
+	/**
+	 * Una estrategia que depende de la otra va después; sin dependencia entre ambas son iguales,
+	 * ya que no tienen orden.
+	 */
+	@Override
+	public int compareTo(ExportRowProcessorStrategy other) {
+		if (Arrays.asList(getDependencies()).contains(other.getDataGeneratorInstanceClass())) {
+			return 1;
+		}
+		if (Arrays.asList(other.getDependencies()).contains(getDataGeneratorInstanceClass())) {
+			return -1;
+		}
+		return 0;
+	}
 
 }

@@ -35,12 +35,14 @@ public class ContentTest {
 	@Test
 	public void findsAnExcelPageByNameAndReadsItsColumnsAndAreas() throws Exception {
 		ExcelFile file = new ExcelFile(workbook(new HSSFWorkbook(), new String[] { "other" },
-				new String[] { "name,age", "Ann,34" }), new Integer[] { 1, 2 });
+				new String[] { "name,age", "Ann,34" }, new String[0]), new Integer[] { 1, 2, 3 });
 
 		assertTrue(file.hasPage("sheet2"));
 		assertFalse(file.hasPage("people"));
 		ImportPage page = file.getPageWith("Sheet2");
 		assertSame(page, file.getPageAt(2));
+		assertFalse(page.isEmpty());
+		assertTrue(file.getPageAt(3).isEmpty());
 		assertEquals("age", page.getColumnAt(1).getName());
 		assertEquals("34", page.getColumnAt(1).getCellValueAt(1));
 		ImportArea area = page.getArea(1, 0, 1, 1);

@@ -1,6 +1,7 @@
 package ar.com.weldevio.data.exporter;
 
 import static ar.com.weldevio.data.TestData.date;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,9 +36,15 @@ public class ExporterDataTest {
 	private final ExampleConfiguration configurationFactory = new ExampleConfiguration();
 
 	/**
-	 * Keeps the name of a person that could not be written; one without a birth date cannot.
+	 * Keeps the name of a person that could not be written; one without a birth date cannot. Asks
+	 * AnnotatedExporterData for row security.
 	 */
-	public static class TolerantExportStrategy extends PeopleExportStrategy {
+	public static class TolerantExportStrategy extends ExcelPeopleExportStrategy {
+		@Override
+		public boolean isSecurityFileError() {
+			return true;
+		}
+
 		@Override
 		@SuppressWarnings("unchecked")
 		public <H, G> H procesarFilaErronea(G bean, ExportContext context, ExportRow rowExport, Exception error) {
@@ -124,6 +131,22 @@ public class ExporterDataTest {
 	}
 
 	@Test
+	public void annotatedExporterDataSortsIndependentStrategiesInRegistryOrder() {
+		AnnotatedExporterData exporter = new AnnotatedExporterData(configurationFactory,
+				() -> Arrays.asList(new PeopleExportStrategy(), new PeopleExportStrategy() {
+					@Override
+					public String getName() {
+						return "other-export";
+					}
+				}));
+
+		ExportRowProcessorStrategy[] sorted = exporter.sortStrategies();
+
+		assertEquals(2, sorted.length);
+		assertArrayEquals(exporter.getRowProcessorStrategiesArray(), sorted);
+	}
+
+	@Test
 	public void keepsTheErrorResultOfAFailingRowOrStopsWithoutRowSecurity() throws Exception {
 		Person ann = new Person("Ann", 34, date("02/05/1990"));
 		Person noBirth = new Person("Bob", 41, null);
@@ -133,6 +156,10 @@ public class ExporterDataTest {
 
 		assertEquals(Arrays.asList(ann), result.getFilasProcesadas());
 		assertEquals(Arrays.asList("failed: Bob"), result.getFilasNoProcesadas());
+		ExportResult<Person, String> facadeResult = new AnnotatedExporterData(configurationFactory,
+				() -> Collections.singletonList(new TolerantExportStrategy())).exportar(Arrays.asList(noBirth, ann));
+		assertEquals(Arrays.asList(ann), facadeResult.getFilasProcesadas());
+		assertEquals(Arrays.asList("failed: Bob"), facadeResult.getFilasNoProcesadas());
 		try {
 			exportar(new TolerantExportStrategy(), excelContext().withoutSecurityFileError().buildExportContext(), noBirth);
 			fail("without row security a failing row stops the export");

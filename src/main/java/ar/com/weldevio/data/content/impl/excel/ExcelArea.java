@@ -127,8 +127,8 @@ public class ExcelArea extends GenericArea implements ImportArea {
 
     @Override
     public boolean isEmpty() {
-        // Same rule as ExcelPage: empty only when getLastRowNum gives -1.
-        return this.sheet.getLastRowNum() < 0;
+        // Same rule as ExcelPage: empty only when the sheet has no rows.
+        return this.sheet.getPhysicalNumberOfRows() == 0;
     }
 
     /**

@@ -63,7 +63,8 @@ public class ExcelPage extends GenericPage {
 
 	@Override
 	public boolean isEmpty() {
-		return this.sheet.getLastRowNum() < 0;
+		// With POI 3.16 getLastRowNum is 0 for a sheet with no rows, so the rows are counted.
+		return this.sheet.getPhysicalNumberOfRows() == 0;
 	}
 
 	@Override
