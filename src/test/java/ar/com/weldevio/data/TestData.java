@@ -30,16 +30,22 @@ public final class TestData {
 	}
 
 	/**
-	 * The workbook's bytes, one sheet per array of comma-separated lines, every cell a string.
+	 * The workbook's bytes, one sheet per array of comma-separated lines, every cell a string; an
+	 * empty line or value leaves its row or cell out of the sheet.
 	 */
 	public static byte[] workbook(Workbook workbook, String[]... sheets) throws IOException {
 		for (String[] lines : sheets) {
 			Sheet sheet = workbook.createSheet("Sheet" + (workbook.getNumberOfSheets() + 1));
 			for (int rowIndex = 0; rowIndex < lines.length; rowIndex++) {
+				if (lines[rowIndex].isEmpty()) {
+					continue;
+				}
 				Row row = sheet.createRow(rowIndex);
 				String[] values = lines[rowIndex].split(",");
 				for (int cellIndex = 0; cellIndex < values.length; cellIndex++) {
-					row.createCell(cellIndex).setCellValue(values[cellIndex]);
+					if (!values[cellIndex].isEmpty()) {
+						row.createCell(cellIndex).setCellValue(values[cellIndex]);
+					}
 				}
 			}
 		}

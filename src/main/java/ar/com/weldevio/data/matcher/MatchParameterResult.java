@@ -85,8 +85,9 @@ public class MatchParameterResult {
 	}
 
 	public boolean hasValueType(Class<?> value) {
-		// A null argument acts as a wildcard and always matches.
-		return value == null || getType().equals(value);
+		// A null argument acts as a wildcard and always matches; otherwise the value's runtime
+		// class is compared, so a null value throws as in getValueType.
+		return value == null || getValueType().equals(value);
 	}
 	
 	public boolean matchDomainClass() {

@@ -129,9 +129,8 @@ public class ParametersMatcher {
 		int parameterIndex = 0;
 		for (Class<?> parameterType : getParameterTypeList()) {
 			int indexParameterPosition = parameterIndex++;
-			// Reads the method's annotations directly, bypassing getMethodAnnotationsFor
-			// overrides.
-			Annotation[] annotations = getMethod().getParameterAnnotations()[indexParameterPosition];
+			// The same annotations as match() reads, so subclasses' overrides apply here too.
+			Annotation[] annotations = getMethodAnnotationsFor(indexParameterPosition);
 			ParameterMatcheable matcheable = getConfiguration().getParameterMatcheable(getImportContext(), parameterType, annotations, getRowFileImport(), parameterPosition);
 			if (matcheable != null && matcheable.matchDomainClass()) {
 				return parameterType;

@@ -3,9 +3,13 @@ package ar.com.weldevio.data.result;
 import ar.com.weldevio.data.context.DataContext;
 import ar.com.weldevio.data.exception.ImporterDataMaximumNoProcessedException;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+
+import org.apache.commons.lang3.reflect.TypeUtils;
 
 /**
  * Contains the results of the import process and the configuration
@@ -349,25 +353,23 @@ public abstract class DataResult<T, H> {
 	@Override
 	public String toString() {
 		StringBuffer buffer = new StringBuffer();
-		buffer.append(super.toString());
-		// The separator is a newline followed by a dot, so each dot begins the next line of
-		// output.
-		buffer.append("Cantidad Procesada: " + getCantidadProcesada() + "\n.");
-		buffer.append("Cantidad No Procesada: " + getCantidadNoProcesada() + "\n.");
-		buffer.append("Maximo No Procesado: " + getMaximoNoProcesado() + "\n.");
+		buffer.append(super.toString() + "\n");
+		buffer.append("Cantidad Procesada: " + getCantidadProcesada() + ".\n");
+		buffer.append("Cantidad No Procesada: " + getCantidadNoProcesada() + ".\n");
+		buffer.append("Maximo No Procesado: " + getMaximoNoProcesado() + ".\n");
 		return buffer.toString();
 	}
 
 	/**
 	 * Recupera el conjunto de los objetos creados en la importación.
 	 * 
-	 * @return El array de elementos importados.
+	 * @return El array de elementos importados, del tipo de fila que fija la subclase, o de
+	 *         Object si no lo fija.
 	 */
 	@SuppressWarnings("unchecked")
 	public T[] getFilasProcesadasArray() {
-		// toArray() with no argument returns an Object[]; the cast only holds while T is erased,
-		// and assigning the result to a concrete array type such as String[] throws
-		// ClassCastException.
-		return (T[]) getFilasProcesadas().toArray();
+		Type rowType = TypeUtils.getTypeArguments(getClass(), DataResult.class).get(DataResult.class.getTypeParameters()[0]);
+		Class<?> rowClass = TypeUtils.getRawType(rowType, null);
+		return getFilasProcesadas().toArray((T[]) Array.newInstance(rowClass != null ? rowClass : Object.class, 0));
 	}
 }

@@ -1,6 +1,7 @@
 package ar.com.weldevio.data.result;
 
 import ar.com.weldevio.data.context.ExportContext;
+import ar.com.weldevio.data.exception.ExporterDataException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -69,6 +70,7 @@ public class ExportResult<T, H> extends DataResult<T, H> {
 	 * 
 	 * @param writer El escritor para la salida de los datos.
 	 * @param encoding El encoding para ser aplicado a la salida.
+	 * @throws ExporterDataException Si el escritor falla.
 	 */
 	public void writeData(Writer writer, String encoding) {
 		try {
@@ -76,10 +78,7 @@ public class ExportResult<T, H> extends DataResult<T, H> {
 			// writer is not closed here, unlike the single-argument overload.
 			IOUtils.write(getData(), writer, encoding);
 		} catch (IOException e) {
-			
-			// An I/O error is printed and not rethrown, so the caller gets no signal that the
-			// write failed.
-			e.printStackTrace();
+			throw new ExporterDataException("Error escribiendo datos exportados: [" + e.getMessage() + "].", e);
 		}
 	}
 	
@@ -87,6 +86,7 @@ public class ExportResult<T, H> extends DataResult<T, H> {
 	 * Escribe los datos contenidos en el resultado y cierra el escritor.
 	 * 
 	 * @param writer El escritor para la salida de los datos.
+	 * @throws ExporterDataException Si el escritor falla.
 	 */
 	public void writeData(Writer writer) {
 		try {
@@ -94,8 +94,7 @@ public class ExportResult<T, H> extends DataResult<T, H> {
 			// bytes into characters.
 			IOUtils.write(getData(), writer);
 		} catch (IOException e) {
-			
-			e.printStackTrace();
+			throw new ExporterDataException("Error escribiendo datos exportados: [" + e.getMessage() + "].", e);
 		} finally {
 			// Always closes the writer, even after a failure, so the writer cannot be reused after
 			// this call.

@@ -175,7 +175,7 @@ public class AnnotatedMethodRowProcessorStrategy extends AnnotatedRowProcessorSt
 	 * Devuelve <b>true</b> si el método posee return type.
 	 */
 	protected boolean hasMethodReturnType() {
-		return getMethod().getReturnType() != null;
+		return !void.class.equals(getMethod().getReturnType());
 	}
 
 	/**

@@ -67,8 +67,9 @@ public enum BindMode {
 
 	/**
 	 * Walks properties and parameter results with separate cursors. Results that do not apply as
-	 * parameters are skipped without consuming a property. Empty names consume a property without
-	 * consuming a result.
+	 * parameters are skipped without consuming a property. An empty name consumes a property and
+	 * the result at the cursor, since BY_ANNOTATION gives one name per method parameter, "" for
+	 * those without BindParam.
 	 */
 	public void bind(MatchResult matchResult,
 			AnnotatedRowProcessorStrategy annotatedRowProcessorStrategy,

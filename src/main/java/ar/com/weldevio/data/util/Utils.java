@@ -95,7 +95,7 @@ public final class Utils {
 	/**
 	 * The range in spreadsheet notation, columns and rows from 0: (0, 0, 2, 0) gives "A1:C1".
 	 */
-	public static String getRangeAddres(short fromColumn, short fromRow, short toColumn, short toRow) {
+	public static String getRangeAddres(int fromColumn, int fromRow, int toColumn, int toRow) {
 		return new CellRangeAddress(fromRow, toRow, fromColumn, toColumn).formatAsString();
 	}
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import ar.com.weldevio.data.builder.ExportContextBuilder;
 import ar.com.weldevio.data.content.export.ExportRow;
+import ar.com.weldevio.data.content.impl.excel.ExcelFile;
 import ar.com.weldevio.data.context.ExportContext;
 import ar.com.weldevio.data.example.ExampleConfiguration;
 import ar.com.weldevio.data.example.PeopleExportStrategy;
@@ -21,6 +22,8 @@ import ar.com.weldevio.data.util.FileTypeSupportable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -164,6 +167,43 @@ public class ExporterDataTest {
 			exportar(new TolerantExportStrategy(), excelContext().withoutSecurityFileError().buildExportContext(), noBirth);
 			fail("without row security a failing row stops the export");
 		} catch (ExporterDataException expected) {
+		}
+	}
+
+	@Test
+	public void failsWhenTheExportCannotBeWritten() throws Exception {
+		Writer failingWriter = new Writer() {
+			@Override
+			public void write(char[] buffer, int offset, int length) throws IOException {
+				throw new IOException("disk full");
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		};
+		OutputStream failingStream = new OutputStream() {
+			@Override
+			public void write(int value) throws IOException {
+				throw new IOException("disk full");
+			}
+		};
+		ExportResult<Person, String> result = exportar(new PeopleExportStrategy(), excelContext().buildExportContext(),
+				new Person("Ann", 34, date("02/05/1990")));
+		ExcelFile file = new ExcelFile();
+		file.createPageAt(1, "People");
+
+		for (Runnable write : new Runnable[] { () -> result.writeData(failingWriter, "UTF-8"),
+				() -> result.writeData(failingWriter), () -> file.writeData(failingStream) }) {
+			try {
+				write.run();
+				fail("a failing write is reported");
+			} catch (ExporterDataException expected) {
+			}
 		}
 	}
 

@@ -33,6 +33,7 @@ import ar.com.weldevio.data.exception.ImportStrategyNotFoundException;
 import ar.com.weldevio.data.exception.ImporterDataException;
 import ar.com.weldevio.data.exception.ImporterDataMaximumNoProcessedException;
 import ar.com.weldevio.data.matcher.CustomParameterMatcheable;
+import ar.com.weldevio.data.matcher.StaticParametersMatcher;
 import ar.com.weldevio.data.result.ImportResult;
 import ar.com.weldevio.data.strategy.ImportRowProcessorStrategy;
 import ar.com.weldevio.data.util.BindMode;
@@ -49,6 +50,7 @@ import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -82,6 +84,25 @@ public class ImporterDataTest {
 		@StaticAnnotations("static-people")
 		public void annotations(StaticAnnotationsBuilder builder) {
 			builder.addAsDate("birth", PeopleGenerator.DATE_FORMAT);
+		}
+	}
+
+	@StaticGenerators(values = @StaticGenerator(name = "timed-people", beanClass = Person.class, parameters = {
+			"name", "age", "birth" }))
+	public static class TimedPeopleGenerator {
+
+		@StaticAnnotations("timed-people")
+		public void annotations(StaticAnnotationsBuilder builder) {
+			builder.addAsDate("birth");
+		}
+	}
+
+	@DataGenerator
+	public static class TimedGenerator {
+
+		@MethodGenerator(name = "timed")
+		public Date load(@AsDate Date when) {
+			return when;
 		}
 	}
 
@@ -216,6 +237,56 @@ public class ImporterDataTest {
 		ImportResult<Person, String> result = importar(new PeopleGenerator(), context, data);
 
 		assertEquals(1, result.getCantidadProcesada());
+	}
+
+	@Test
+	public void readsASheetWithABlankRowAndAMissingCell() throws Exception {
+		ImportContext context = context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_EXCEL_97);
+		context.tieneHeader();
+		context.agregarPagina(1);
+		byte[] data = workbook(new HSSFWorkbook(), new String[] { PEOPLE_HEADER, "Ann,34,02/05/1990", "", ",41,11/09/1985" });
+
+		ImportResult<Person, String> result = importar(new PeopleGenerator(), context, data);
+
+		assertEquals(2, result.getCantidadProcesada());
+		assertPerson(result.getFilaProcesada(1), "", 41, "11/09/1985");
+	}
+
+	@Test
+	public void readsTheDefaultDatePatternOnATwentyFourHourClock() throws Exception {
+		Date noon = new SimpleDateFormat("dd-MM-yyyy HH:mm").parse("02-05-1990 12:30");
+
+		ImportResult<Date, String> method = importText(new TimedGenerator(), context("timed", DefaultFileTypes.TIPO_TEXTO),
+				"02-05-1990 12:30:00");
+		ImportResult<Person, String> statics = importText(new TimedPeopleGenerator(),
+				context("timed-people", DefaultFileTypes.TIPO_TEXTO), "Ann,34,02-05-1990 12:30:00");
+
+		assertEquals(noon, method.getFilaProcesada(0));
+		assertEquals(noon, statics.getFilaProcesada(0).getBirth());
+	}
+
+	@Test
+	public void aStaticMatcherTakesItsBeanClassAsTheDomainClass() {
+		StaticParametersMatcher matcher = new StaticParametersMatcher("static-people");
+		matcher.setImportContext(context("static-people", DefaultFileTypes.TIPO_TEXTO));
+		matcher.setStaticGenerator(StaticPeopleGenerator.class.getAnnotation(StaticGenerators.class).values()[0]);
+		matcher.getAnnotationsBuilder().addEmptyProperty();
+		matcher.getAnnotationsBuilder().addProperties("name", "age", "birth");
+
+		assertEquals(Person.class, matcher.getDomainClass());
+	}
+
+	@Test
+	public void aResultWithAConcreteRowTypeGivesAnArrayOfThatType() throws Exception {
+		ImportResult<Person, String> result = new ImportResult<Person, String>(
+				context(PeopleGenerator.STRATEGY, DefaultFileTypes.TIPO_TEXTO)) {
+		};
+		Person ann = new Person("Ann", 34, date("02/05/1990"));
+		result.agregarFilaProcesada(ann);
+
+		Person[] people = result.getFilasProcesadasArray();
+
+		assertArrayEquals(new Person[] { ann }, people);
 	}
 
 	@Test

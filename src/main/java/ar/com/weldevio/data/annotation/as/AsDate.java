@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 @Target( { ElementType.PARAMETER } )
 public @interface AsDate {
 
-	// Date pattern; hh is the 12-hour field, so times keep no AM/PM marker.
-	String value() default "dd-MM-yyyy hh:mm:ss";
+	// Date pattern; HH is the 24-hour field, so afternoon times keep their hour.
+	String value() default "dd-MM-yyyy HH:mm:ss";
 
 }

@@ -170,8 +170,8 @@ public class StaticAnnotationsBuilderImpl implements StaticAnnotationsBuilder {
 
 	@Override
 	public void addAsDate(String propertyName) {
-		// Default format uses hh, the 12-hour clock, with no AM/PM marker.
-		addAsDate(propertyName, "dd-MM-yyyy hh:mm:ss");
+		// Default format uses HH, the 24-hour clock, as AsDate's default does.
+		addAsDate(propertyName, "dd-MM-yyyy HH:mm:ss");
 	}
 
 	@Override

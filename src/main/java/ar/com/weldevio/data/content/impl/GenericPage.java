@@ -159,12 +159,12 @@ public abstract class GenericPage implements ImportPage, ExportPage {
     }
 
     /**
-     * A linear search by each row's own index; null when no row matches.
+     * A linear search by each row's own index, passing over missing rows; null when no row matches.
      */
     @Override
     public ImportRow getRowAt(int rowIndex) {
         for (Row row : getRows()) {
-            if(row.isAtIndex(rowIndex)) {
+            if(row != null && row.isAtIndex(rowIndex)) {
                 return (ImportRow) row;
             }
         }

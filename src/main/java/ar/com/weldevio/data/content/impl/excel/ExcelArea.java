@@ -43,12 +43,13 @@ public class ExcelArea extends GenericArea implements ImportArea {
     
     /**
      * Loads every sheet row from 0 to the last row number, not just the area's rows, so list
-     * position equals sheet row index; POI gives a null row for a gap, which is wrapped as is.
+     * position equals sheet row index; POI gives a null row for a gap, which stays null.
      */
     protected void updateRowsList() {
         int numberOfRows = getSheet().getLastRowNum();
         for(int rowNumber = 0; rowNumber <= numberOfRows; rowNumber++) {
-            getRows().add(new ExcelRow(getSheet().getRow(rowNumber)));
+            org.apache.poi.ss.usermodel.Row row = getSheet().getRow(rowNumber);
+            getRows().add(row != null ? new ExcelRow(row) : null);
         }
     }
 
@@ -62,12 +63,12 @@ public class ExcelArea extends GenericArea implements ImportArea {
 
     /**
      * The index is relative to the area: with the area starting at row 3, index 0 reads sheet row
-     * 3. Returns null once outside the area.
+     * 3. Returns null once outside the area or for a row missing from the sheet.
      */
     @Override
     public ImportRow getRowAt(int rowIndex) {
         int internalIndex = rowIndex+getFromRowIndex();
-        if(isRowIndexInside(internalIndex)) {
+        if(isRowIndexInside(internalIndex) && getRows().get(internalIndex) != null) {
             ImportRow internalRow = (ImportRow) getRows().get(internalIndex);
             int fromColumnIndex = getFromColumnIndex();
             int toColumnIndex = getToColumnIndex();
@@ -94,12 +95,12 @@ public class ExcelArea extends GenericArea implements ImportArea {
 
         /**
          * With fromColumnIndex 2 and toColumnIndex 5, index 0 reads sheet column 2 and index 4
-         * gives null; a negative index is not checked.
+         * gives null, as does a cell missing from the sheet; a negative index is not checked.
          */
         @Override
         public ImportCell getCellAt(int cellIndex) {            
             int internalCellIndex = cellIndex+fromColumnIndex;
-            if(internalCellIndex <= toColumnIndex) {
+            if(internalCellIndex <= toColumnIndex && getRow().getCell(internalCellIndex) != null) {
                 return new ExcelCell(getRow().getCell(internalCellIndex));
             } else {
                 return null;
@@ -138,7 +139,7 @@ public class ExcelArea extends GenericArea implements ImportArea {
     public ImportColumn getColumnAt(int columnIndex) {
         Collection<Cell> cells = new ArrayList<Cell>();
         for (Row row : getRows()) {
-            cells.add(((ImportRow)row).getCellAt(columnIndex));
+            cells.add(row != null ? ((ImportRow)row).getCellAt(columnIndex) : null);
         }
         return new ExcelColumn(cells, isHasHeader());
     }

@@ -12,6 +12,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -217,8 +218,9 @@ public class ExcelCell implements ImportCell, ExportCell {
 	    Workbook workbook = getCell().getSheet().getWorkbook();
 	    CellStyle cellStyle = getCell().getCellStyle();
 	    
-	    // 15 is the workbook's default cell style; give the cell its own style instead of changing the shared one
-	    if (cellStyle.getIndex() == 15) {
+	    // 15 is an Excel 97 workbook's default cell style and 0 an Excel 2010 one's; give the cell
+	    // its own style instead of changing the shared one
+	    if (cellStyle.getIndex() == (workbook instanceof HSSFWorkbook ? 15 : 0)) {
 	    		cellStyle = workbook.createCellStyle();
 	    		getCell().setCellStyle(cellStyle);
 	    		ExcelCellStyle excelStyle = new ExcelCellStyle(getCell(), workbook, cellStyle);

@@ -64,8 +64,7 @@ public class ExcelColumn implements ImportColumn {
 
 	@Override
 	public String getName() {
-		// Without a header there is no name, so hasName throws a NullPointerException for such
-		// columns.
+		// Without a header there is no name, and hasName is false for such columns.
 		if (this.isHasHeader()) {
 			ImportCell importCell = getCellAt(0);
 			return importCell.getString();
@@ -75,7 +74,7 @@ public class ExcelColumn implements ImportColumn {
 
 	@Override
 	public boolean hasName(String name) {
-		return this.getName().equalsIgnoreCase(name);
+		return this.getName() != null && this.getName().equalsIgnoreCase(name);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import ar.com.weldevio.data.content.filter.ItemsFilter;
 import ar.com.weldevio.data.content.filter.impl.ByNameFilter;
 import ar.com.weldevio.data.content.imports.ImportFile;
 import ar.com.weldevio.data.content.imports.ImportPage;
+import ar.com.weldevio.data.exception.ExporterDataException;
 import ar.com.weldevio.data.exception.ImporterDataInvalidFileException;
 import ar.com.weldevio.data.exception.InvalidPageNumberException;
 
@@ -44,18 +45,17 @@ public class ExcelFile implements ImportFile, ExportFile {
 	}
 
 	/**
-	 * Only sheets whose 1-based number is in pages are wrapped, so pages() counts the selected
-	 * sheets, not every sheet in the workbook.
+	 * Only sheets whose 1-based number is in pages are wrapped, in any order, so pages() counts the
+	 * selected sheets, not every sheet in the workbook.
 	 */
 	protected void updatePagesList(Integer[] pages) {
-		// Arrays.binarySearch needs pages sorted ascending; with an unsorted array some selected
-		// sheets can be skipped. A null array throws.
+		// A null array throws.
 		Integer numberOfSheets = this.getWorkbook().getNumberOfSheets();
 
 		for (Integer sheetNumber = 0; sheetNumber < numberOfSheets; sheetNumber++) {
 
-			// page numbers are 1-based; the binary search expects them sorted
-			if (Arrays.binarySearch(pages, sheetNumber + 1) > -1) {
+			// page numbers are 1-based
+			if (Arrays.asList(pages).contains(sheetNumber + 1)) {
 				Sheet sheet = this.getWorkbook().getSheetAt(sheetNumber);
 				this.addPage(new ExcelPage(sheet));
 			}
@@ -238,7 +238,9 @@ public class ExcelFile implements ImportFile, ExportFile {
 	@Override
 	public ExportPage createPageAt(int pageNumber, String pageName) {
 		Sheet sheet = this.getWorkbook().createSheet(pageName);
-		return new ExcelPage(sheet);
+		ExcelPage page = new ExcelPage(sheet);
+		this.addPage(page);
+		return page;
 	}
 
 	@Override
@@ -246,9 +248,7 @@ public class ExcelFile implements ImportFile, ExportFile {
 		try {
 			this.getWorkbook().write(outputStream);
 		} catch (IOException e) {
-			// Write errors are only printed, so the caller is never told that the output is
-			// incomplete.
-			e.printStackTrace();
+			throw new ExporterDataException("Error writing workbook: [" + e.getMessage() + "].", e);
 		}
 	}
 }

@@ -36,9 +36,10 @@ public class ExcelPage extends GenericPage {
 		int numberOfRows = (int) this.getSheet().getLastRowNum();
 		if (this.getSheet().getPhysicalNumberOfRows() > 0) {
 			for (int rowNumber = 0; rowNumber <= numberOfRows; rowNumber++) {
-				// A row missing from the sheet comes back as null from getRow, and ExcelRow then
-				// fails on it.
-				this.getRows().add(new ExcelRow(this.getSheet().getRow(rowNumber)));
+				// A row missing from the sheet comes back as null from getRow and stays null, so
+				// getRowAt gives null for it.
+				org.apache.poi.ss.usermodel.Row row = this.getSheet().getRow(rowNumber);
+				this.getRows().add(row != null ? new ExcelRow(row) : null);
 			}
 		}
 	}
@@ -86,9 +87,9 @@ public class ExcelPage extends GenericPage {
 		Collection<Cell> cells = new ArrayList<Cell>();
 
 		for (Row row : this.getRows()) {
-			// A row with too few cells adds null, so column positions stay lined up with row
-			// positions.
-			cells.add(((ImportRow) row).getCellAt(columnIndex));
+			// A missing row or a row with too few cells adds null, so column positions stay lined
+			// up with row positions.
+			cells.add(row != null ? ((ImportRow) row).getCellAt(columnIndex) : null);
 		}
 
 		return new ExcelColumn(cells, this.isHasHeader());

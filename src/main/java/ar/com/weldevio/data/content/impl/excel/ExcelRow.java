@@ -50,8 +50,8 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 		int numberOfCells = (int) this.getRow().getLastCellNum();
 
 		for (int cellNumber = 0; cellNumber < numberOfCells; cellNumber++) {
-			org.apache.poi.ss.usermodel.Cell cell = this.getRow().getCell(cellNumber);
-			// A gap in the row makes getCell return null, and reading its type then throws.
+			// A gap in the row is read as a blank cell, as an empty cell of the sheet is.
+			org.apache.poi.ss.usermodel.Cell cell = this.getRow().getCell(cellNumber, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
 			this.getCells().add(new ExcelCell(cell, ExcelCellType.getCellType(cell.getCellType())));
 		}
 
@@ -127,7 +127,7 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 	@Override
 	public ImportCell getCellAt(int cellIndex) {
 
-		if (this.cells() > cellIndex) {
+		if (cellIndex >= 0 && this.cells() > cellIndex) {
 			return (ImportCell) this.getCells().get(cellIndex);
 		}
 
@@ -144,9 +144,8 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 	@Override
 	public <T> T getCellValueAt(int cellIndex) {
 		ImportCell cell = this.getCellAt(cellIndex);
-		// An out-of-range index gives a null cell, and this line then throws a
-		// NullPointerException.
-		return (T) cell.get();
+		// An out-of-range index gives a null cell and so a null value.
+		return cell != null ? (T) cell.get() : null;
 	}
 
 	@Override
@@ -180,9 +179,17 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 	public ExportCell createCellAt(CellType cellType, int cellIndex) {
 		ExcelCell excelCell = new ExcelCell(this.getRow().createCell(cellIndex));
 		excelCell.setCellType(cellType);
-		// The cell is added to the end of the list, not at cellIndex, so list order and column
-		// index can differ.
-		this.getCells().add(excelCell);
+		// The cell takes its column's place in the list, and columns skipped before it get blank
+		// cells, so list position and column index stay the same.
+		while (this.cells() < cellIndex) {
+			org.apache.poi.ss.usermodel.Cell blank = this.getRow().getCell(this.cells(), Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
+			this.getCells().add(new ExcelCell(blank, ExcelCellType.BLANK));
+		}
+		if (cellIndex < this.cells()) {
+			this.getCells().set(cellIndex, excelCell);
+		} else {
+			this.getCells().add(excelCell);
+		}
 		return excelCell;
 	}
 
@@ -196,9 +203,8 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 	@Override
 	public RowStyle getStyle() {
 		Sheet sheet = this.getRow().getSheet();
-		// The row index is cut to a short, so rows beyond 32767 wrap around.
-		short fromRowIndex = (short) this.getIndex();
-		short toRowIndex = (short) this.getIndex();
+		int fromRowIndex = this.getIndex();
+		int toRowIndex = this.getIndex();
 		// Each cell is cast to Styleable, so every cell must implement it.
 		Collection<Styleable> styleablesCollection = CollectionUtils.transformedCollection(this.getCells(), TRANSFORMER);
 		Styleable[] styleablesArray = styleablesCollection.toArray(new Styleable[styleablesCollection.size()]);

@@ -19,13 +19,13 @@ public class ExcelRowStyle implements RowStyle {
 
 	private List<Styleable> styleables;
 
-	private short fromRowIndex;
+	private int fromRowIndex;
 
-	private short toRowIndex;
+	private int toRowIndex;
 
 	private Sheet sheet;
 
-	public ExcelRowStyle(Sheet sheet, Styleable[] styleables, short fromRowIndex, short toRowIndex) {
+	public ExcelRowStyle(Sheet sheet, Styleable[] styleables, int fromRowIndex, int toRowIndex) {
 		this.sheet = sheet;
 		this.fromRowIndex = fromRowIndex;
 		this.toRowIndex = toRowIndex;

@@ -129,7 +129,8 @@ public class TextCell implements ImportCell, ExportCell {
 
 	@Override
 	public void setDate(Date value) {
-		set(value);
+		// Kept as text in the default format, so getDate and getDateString read it back.
+		set(value != null ? Utils.getDefaultDateFormat().format(value) : null);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import ar.com.weldevio.data.content.filter.impl.ByNameFilter;
 import ar.com.weldevio.data.content.imports.ImportFile;
 import ar.com.weldevio.data.content.imports.ImportPage;
 import ar.com.weldevio.data.content.imports.ImportRow;
+import ar.com.weldevio.data.exception.ExporterDataException;
 import ar.com.weldevio.data.exception.ImporterDataException;
 import ar.com.weldevio.data.util.FieldSeparator;
 
@@ -60,9 +61,7 @@ public class TextFile implements ImportFile, ExportFile {
 			IOUtils.copy(inputStream, arrayOutputStream);
 			this.data = arrayOutputStream.toByteArray();
 		} catch (IOException e) {
-			// A read failure is only printed, leaving data null, and the next line then throws on
-			// the null array.
-			e.printStackTrace();
+			throw new ImporterDataException("Error leyendo archivo de texto: ["+e.getMessage()+"].", e);
 		} finally {
 			IOUtils.closeQuietly(inputStream);
 		}
@@ -186,10 +185,12 @@ public class TextFile implements ImportFile, ExportFile {
 
 	@Override
 	public ImportPage getPageAt(int pageNumber) {
-		int pageIndex = pageNumber-1;
-		// Out-of-range numbers give null rather than an exception.
-		if (pageIndex >= 0 && pages() > pageIndex) {
-			return (ImportPage) getPages().get(pageIndex);
+		// Pages are found by their own number; an unknown number gives null rather than an
+		// exception.
+		for (Page page : getPages()) {
+			if (page.isNumber(pageNumber)) {
+				return (ImportPage) page;
+			}
 		}
 		return null;
 	}
@@ -284,14 +285,14 @@ public class TextFile implements ImportFile, ExportFile {
 	public void writeData(OutputStream outputStream ) {
 		try {
 			// A file read from a stream writes back the bytes read at construction; a file made
-			// for export writes its pages. A write failure is only printed.
+			// for export writes its pages.
 			if (data != null) {
 				IOUtils.write(data, outputStream);
 			} else {
 				IOUtils.writeLines(getLines(), null, outputStream, Charset.defaultCharset());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ExporterDataException("Error escribiendo archivo de texto: ["+e.getMessage()+"].", e);
 		}
 	}
 

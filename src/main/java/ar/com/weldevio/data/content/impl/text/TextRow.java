@@ -127,12 +127,13 @@ public class TextRow implements ImportRow, ExportRow, ImportHeader, ExportHeader
 
 	@Override
 	public ImportCell getCellAt(int cellIndex) {
-		return (ImportCell) this.getCells().get(cellIndex);
+		// A column past the row's last field, as in a shorter line, has no cell.
+		return cellIndex >= 0 && this.cells() > cellIndex ? (ImportCell) this.getCells().get(cellIndex) : null;
 	}
 
 	@Override
 	public ImportCell getCell() {
-		// Last cell of the row; fails on an empty row because the index would be -1.
+		// Last cell of the row; null on an empty row, where the index would be -1.
 		return this.getCellAt(this.cells() - 1);
 	}
 
@@ -162,7 +163,16 @@ public class TextRow implements ImportRow, ExportRow, ImportHeader, ExportHeader
 	@Override
 	public ExportCell createCellAt(CellType cellType, int cellIndex) {
 		TextCell textCell = new TextCell("", cellType, this.getIndex(), cellIndex);
-		this.getCells().add(textCell);
+		// The cell takes its column's place in the list, and columns skipped before it get empty
+		// cells, so list position and column index stay the same.
+		while (this.cells() < cellIndex) {
+			this.getCells().add(new TextCell(null, TextCellType.STRING, this.getIndex(), this.cells()));
+		}
+		if (cellIndex < this.cells()) {
+			this.getCells().set(cellIndex, textCell);
+		} else {
+			this.getCells().add(textCell);
+		}
 		return textCell;
 	}
 
