@@ -48,7 +48,7 @@ public abstract class CustomParameterMatcheable implements ParameterMatcheable {
 	@Override
 	public int getOrder() {
 		// Same order as the annotation-driven default matchers.
-		return 9999999;
+		return HIGH_ORDER;
 	}
 
 }

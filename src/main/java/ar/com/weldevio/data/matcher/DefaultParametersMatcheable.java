@@ -152,7 +152,7 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 
 		@Override
 		public int getOrder() {
-			return 9999999;
+			return HIGH_ORDER;
 		}
 
 	}, STREAM_TYPE("STREAM_TYPE") {
@@ -173,7 +173,7 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public int getOrder() {
-			return 9999999;
+			return HIGH_ORDER;
 		}
 		
 	}, ARRAY_TYPE("ARRAY_TYPE") {
@@ -196,7 +196,7 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public int getOrder() {
-			return 9999999;
+			return HIGH_ORDER;
 		}
 		
 	}, CUSTOM_TYPE("CUSTOM_TYPE") {
@@ -222,7 +222,7 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public int getOrder() {
-			return 9999999;
+			return HIGH_ORDER;
 		}
 		
 	}, IMPORTER_CONTEXT_TYPE("IMPORTER_CONTEXT_TYPE") {
@@ -267,7 +267,7 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public int getOrder() {
-			return 9999999;
+			return HIGH_ORDER;
 		}
 		
 	}, ENUM_TYPE("ENUM_TYPE") {
@@ -300,7 +300,7 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 		
 		@Override
 		public int getOrder() {
-			return 9999999;
+			return HIGH_ORDER;
 		}
 		
 	};
