@@ -123,14 +123,14 @@ public class ExporterData extends DataManager {
 	@Override
 	protected ExportRowProcessorStrategy[] getRowProcessorStrategiesArray() {
 		int length = getCantidadEstrategias();
-		// The array follows the HashMap's iteration order, not sorted order, despite the variable
-		// name; the typed array makes every value have to be an ExportRowProcessorStrategy or
-		// toArray throws ArrayStoreException.
-		ExportRowProcessorStrategy[] sortStrategies = getEstrategias().values().toArray(new ExportRowProcessorStrategy[length]);
+		// The array follows the HashMap's iteration order, not sorted order; the typed array makes
+		// every value have to be an ExportRowProcessorStrategy or toArray throws
+		// ArrayStoreException.
+		ExportRowProcessorStrategy[] strategies = getEstrategias().values().toArray(new ExportRowProcessorStrategy[length]);
 
-		LOGGER.debug("Sorted: " + Arrays.toString(sortStrategies));
+		LOGGER.debug("Sorted: " + Arrays.toString(strategies));
 
-		return sortStrategies;
+		return strategies;
 	}
 
 }

@@ -64,15 +64,15 @@ public class AnnotatedExporterData extends ExporterData {
 	}
 
 	protected ExportContextBuilder createExportContextBuilder(ExportRowProcessorStrategy rowStrategy) {
-		ExportContextBuilder importContextBuilder = new ExportContextBuilder();
+		ExportContextBuilder exportContextBuilder = new ExportContextBuilder();
 		// Every context setting comes from the strategy, so the strategy alone decides the file
 		// type, header, pages and limits of the export.
-		importContextBuilder.withFileType(rowStrategy.getFileTypeSupportable()).withHeader(rowStrategy.hasHeader())
+		exportContextBuilder.withFileType(rowStrategy.getFileTypeSupportable()).withHeader(rowStrategy.hasHeader())
 				.withMaximumNoProcess(rowStrategy.getMaximumNoProcess()).withName(rowStrategy.getDescription())
 				.withSecurityFileError(rowStrategy.isSecurityFileError()).withPages(rowStrategy.getPages())
 				.withStrategyName(rowStrategy.getName());
 
-		return importContextBuilder;
+		return exportContextBuilder;
 	}
 
 	@SuppressWarnings("unchecked")

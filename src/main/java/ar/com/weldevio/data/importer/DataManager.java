@@ -132,11 +132,11 @@ public abstract class DataManager {
 	protected RowProcessorStrategy[] getRowProcessorStrategiesArray() {
 		int length = getCantidadEstrategias();
 		// The array is in HashMap order; subclasses override this to return a typed array.
-		RowProcessorStrategy[] sortStrategies = getEstrategias().values().toArray(new RowProcessorStrategy[length]);
+		RowProcessorStrategy[] strategies = getEstrategias().values().toArray(new RowProcessorStrategy[length]);
 
-		LOGGER.debug("Sorted: " + Arrays.toString(sortStrategies));
+		LOGGER.debug("Sorted: " + Arrays.toString(strategies));
 
-		return sortStrategies;
+		return strategies;
 	}
 
 }

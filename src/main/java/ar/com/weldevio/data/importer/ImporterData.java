@@ -133,11 +133,11 @@ public class ImporterData extends DataManager {
 		int length = getCantidadEstrategias();
 		// Every registered value must be an ImportRowProcessorStrategy, or toArray throws
 		// ArrayStoreException.
-		ImportRowProcessorStrategy[] sortStrategies = getEstrategias().values().toArray(new ImportRowProcessorStrategy[length]);
+		ImportRowProcessorStrategy[] strategies = getEstrategias().values().toArray(new ImportRowProcessorStrategy[length]);
 
-		LOGGER.debug("Sorted: " + Arrays.toString(sortStrategies));
+		LOGGER.debug("Sorted: " + Arrays.toString(strategies));
 
-		return sortStrategies;
+		return strategies;
 	}
 
 }

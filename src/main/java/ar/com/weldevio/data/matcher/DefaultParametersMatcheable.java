@@ -117,8 +117,8 @@ public enum DefaultParametersMatcheable implements ParameterMatcheable {
 				// The source type is the runtime class of the cell value, not a declared type.
 				return Converter.convert(importParameter.getClass(), importParameter, parameterClass);
 			} catch (Exception e) {
-				Class<?> importPararameterType = importParameter.getClass();
-				String errorMessage = "Error converting value [" + importParameter + "] from type [" + importPararameterType + "] to type [" + parameterClass + "].";
+				Class<?> importParameterType = importParameter.getClass();
+				String errorMessage = "Error converting value [" + importParameter + "] from type [" + importParameterType + "] to type [" + parameterClass + "].";
 				throw new InvalidConvertParameterTypeException(errorMessage, e);
 			}
 		}

@@ -84,10 +84,10 @@ public class MatchParameterResult {
 		return getValue().getClass();
 	}
 
-	public boolean hasValueType(Class<?> value) {
+	public boolean hasValueType(Class<?> valueType) {
 		// A null argument acts as a wildcard and always matches; otherwise the value's runtime
 		// class is compared, so a null value throws as in getValueType.
-		return value == null || getValueType().equals(value);
+		return valueType == null || getValueType().equals(valueType);
 	}
 	
 	public boolean matchDomainClass() {

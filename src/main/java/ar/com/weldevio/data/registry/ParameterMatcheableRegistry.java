@@ -75,9 +75,9 @@ public class ParameterMatcheableRegistry {
 	public ParameterMatcheable[] getParameterMatcheablesSorted() {
 		// Sorts a copy, so the registered list keeps insertion order and callers of register and
 		// remove are unaffected by sorting.
-		Collection<ParameterMatcheable> sortedSet = new ArrayList<ParameterMatcheable>();
-		sortedSet.addAll(getParameterMatcheables());
-		ParameterMatcheable[] sortableArray = sortedSet.toArray(new ParameterMatcheable[sortedSet.size()]);
+		Collection<ParameterMatcheable> matcheables = new ArrayList<ParameterMatcheable>();
+		matcheables.addAll(getParameterMatcheables());
+		ParameterMatcheable[] sortableArray = matcheables.toArray(new ParameterMatcheable[matcheables.size()]);
 		// Arrays.sort on objects is stable, so matchers that compare equal under
 		// SortableComparator keep their registration order.
 		Arrays.sort(sortableArray, new SortableComparator());

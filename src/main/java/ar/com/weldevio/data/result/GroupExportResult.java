@@ -42,14 +42,14 @@ public class GroupExportResult extends GroupResult {
 	 *            Error correspindiente a los datos exportados en una instancia.
 	 * @param name
 	 *            El nombre del resultado.
-	 * @param importResult
+	 * @param exportResult
 	 *            Resultado asociado por nombre.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public <T, H> void addImportResult(String name, ExportResult<T, H> importResult) {
+	public <T, H> void addImportResult(String name, ExportResult<T, H> exportResult) {
 		// Uses the inherited map directly, so a result added under an existing name replaces the
 		// earlier one.
-		getGroupResults().put(name, (DataResult) importResult);
+		getGroupResults().put(name, (DataResult) exportResult);
 	}
 
 	

@@ -155,12 +155,12 @@ public class AnnotatedMethodRowProcessorStrategy extends AnnotatedRowProcessorSt
 	@Override
 	protected ParametersMatcher createParametersMatcher(ImportContext importContext,
 			ImportRow rowFileImport) {
-		ParametersMatcher matchingContext = super.createParametersMatcher(importContext,
+		ParametersMatcher parametersMatcher = super.createParametersMatcher(importContext,
 				rowFileImport);
 		// Set after the base setup, so the matcher targets this strategy's method and not only the
 		// data generator.
-		matchingContext.setMethod(getMethod());
-		return matchingContext;
+		parametersMatcher.setMethod(getMethod());
+		return parametersMatcher;
 	}
 
 	/**
@@ -185,11 +185,11 @@ public class AnnotatedMethodRowProcessorStrategy extends AnnotatedRowProcessorSt
 	public Class<?> getDomainClass(ImportContext importContext) {
 		// Builds a matcher with no row, only to resolve the domain class from the context. When
 		// that yields null, the method's return type is used; a void method gives void.class.
-		ParametersMatcher matchingContext = new ParametersMatcher();
-		matchingContext.setDataGenerator(getDataGeneratorInstance());
-		matchingContext.setMethod(getMethod());
-		matchingContext.setImportContext(importContext);
-		Class<?> domainClass = matchingContext.getDomainClass();
+		ParametersMatcher parametersMatcher = new ParametersMatcher();
+		parametersMatcher.setDataGenerator(getDataGeneratorInstance());
+		parametersMatcher.setMethod(getMethod());
+		parametersMatcher.setImportContext(importContext);
+		Class<?> domainClass = parametersMatcher.getDomainClass();
 		Class<?> returnType = getMethod().getReturnType();
 		return domainClass != null ? domainClass : returnType;
 	}

@@ -382,12 +382,12 @@ public abstract class AnnotatedRowProcessorStrategy extends ImportRowProcessorSt
 		// String there. With an error method, matching still runs even when the invocation hook
 		// blocks the call.
 		Object bean = null;
-		ParametersMatcher matchingContext = createErrorParametersMatcher(importContext,
+		ParametersMatcher parametersMatcher = createErrorParametersMatcher(importContext,
 				rowFileImport);
-		if (matchingContext.hasMethod()) {
-			MatchResult matchingResult = matchingContext.match();
+		if (parametersMatcher.hasMethod()) {
+			MatchResult matchingResult = parametersMatcher.match();
 			if (canInvokeErrorMethodGenerator()) {
-				bean = invokeErrorMethod(matchingContext, matchingResult);
+				bean = invokeErrorMethod(parametersMatcher, matchingResult);
 			}
 			return (R) bean;
 		} else {
@@ -398,10 +398,10 @@ public abstract class AnnotatedRowProcessorStrategy extends ImportRowProcessorSt
 	/**
 	 * Invoca el método en el contexto y con los parametros especificados.
 	 */
-	protected Object invokeErrorMethod(ParametersMatcher matchingContext,
+	protected Object invokeErrorMethod(ParametersMatcher parametersMatcher,
 			MatchResult matchingResult) {
-		Object dataGenerator = matchingContext.getDataGenerator();
-		Method method = matchingContext.getMethod();
+		Object dataGenerator = parametersMatcher.getDataGenerator();
+		Method method = parametersMatcher.getMethod();
 		Object[] values = matchingResult.getParameterValues();
 		// Unlike invokeMethod, no bean is passed, because the error path has no bound bean.
 		InvocationMethod invocationMethod = new InvocationMethod(dataGenerator, method, values);

@@ -134,8 +134,8 @@ public enum DefaultFileTypes implements FileTypeSupportable {
 	 */
 	@Override
 	public boolean supportFile(String fileName) {
-		String fileExtention = Utils.getFileExtension(fileName).toLowerCase();
-		int index = Arrays.binarySearch(getFileExtensions(), fileExtention);
+		String fileExtension = Utils.getFileExtension(fileName).toLowerCase();
+		int index = Arrays.binarySearch(getFileExtensions(), fileExtension);
 		return index > -1;
 	}
 

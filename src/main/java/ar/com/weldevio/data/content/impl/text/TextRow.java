@@ -32,7 +32,7 @@ public class TextRow implements ImportRow, ExportRow, ImportHeader, ExportHeader
 
 	public TextRow(String row, FieldSeparator separator, int rowIndex, boolean isHeader) {
 		// Splits the raw line into cells first, then reuses the array constructor.
-		this(updateCellsList(row, separator, rowIndex), separator, rowIndex, isHeader);
+		this(buildCells(row, separator, rowIndex), separator, rowIndex, isHeader);
 	}
 
 	public TextRow(Cell[] cells, FieldSeparator separator, int rowIndex) {
@@ -57,7 +57,7 @@ public class TextRow implements ImportRow, ExportRow, ImportHeader, ExportHeader
 	 * Every split value becomes a STRING cell with column indexes from 0 in split order; an empty
 	 * split gives a row with no cells.
 	 */
-	private static Cell[] updateCellsList(String row, FieldSeparator separator, int rowIndex) {
+	private static Cell[] buildCells(String row, FieldSeparator separator, int rowIndex) {
 		List<Cell> cells = new ArrayList<Cell>();
 		String[] values = separator.split(row);
 		int columnIndex = 0;
