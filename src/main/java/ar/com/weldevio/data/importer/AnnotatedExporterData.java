@@ -15,11 +15,9 @@ import ar.com.weldevio.data.strategy.ExportRowProcessorStrategy;
 import ar.com.weldevio.data.strategy.RowProcessorStrategy;
 import ar.com.weldevio.data.util.FileTypeSupportable;
 
-import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collection;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -77,7 +75,6 @@ public class AnnotatedExporterData extends ExporterData {
 
 	@SuppressWarnings("unchecked")
 	public <T, H> ExportResult<T, H> exportar(Collection<?> beans) {
-		InputStream inputStream = null;
 		try {
 			ExportResult<T, H> exportResult;
 			LOGGER.info("Exporting data with configuration factory [" + getConfigurationFactory() + "].");
@@ -113,10 +110,6 @@ public class AnnotatedExporterData extends ExporterData {
 			throw e;
 		} catch (Exception e) {
 			throw new ImporterDataException("Error on importing resources.", e);
-		} finally {
-			// inputStream is never assigned above, so this close never runs.
-			if (inputStream != null)
-				IOUtils.closeQuietly(inputStream);
 		}
 	}
 

@@ -73,8 +73,7 @@ public class StaticParametersMatcher extends ParametersMatcher {
 	@Override
 	protected Annotation[] getMethodAnnotationsFor(int indexParameter) {
 		if (hasAnnotationsBuilder()) {
-			Annotation[] annotations = getAnnotationsBuilder().getAnnotationsAt(indexParameter);
-			return annotations;
+			return getAnnotationsBuilder().getAnnotationsAt(indexParameter);
 		} else {
 			// Without a builder every parameter has no annotations, which ROW_IMPORT accepts for
 			// primitive types.

@@ -192,9 +192,7 @@ public abstract class DataResult<T, H> {
 	 * @return La cantidad de filas no procesadas.
 	 */
 	public long getCantidadNoProcesada() {
-		// Converts the int size to long through a String; the result is the same as widening it
-		// directly.
-		return Long.valueOf(String.valueOf(getFilasNoProcesadas().size()));
+		return getFilasNoProcesadas().size();
 	}
 
 	/**
@@ -203,7 +201,7 @@ public abstract class DataResult<T, H> {
 	 * @return La cantidad de filas procesadade.
 	 */
 	public long getCantidadProcesada() {
-		return Long.valueOf(String.valueOf(getFilasProcesadas().size()));
+		return getFilasProcesadas().size();
 	}
 
 	/**

@@ -338,8 +338,7 @@ public abstract class AnnotatedRowProcessorStrategy extends ImportRowProcessorSt
 		// The bound bean is handed to InvocationMethod together with the generator, so the
 		// invocation can use it. Whatever the call returns becomes the row result.
 		InvocationMethod invocationMethod = new InvocationMethod(bean, dataGenerator, method, values);
-		bean = invocationMethod.invoke();
-		return bean;
+		return invocationMethod.invoke();
 	}
 
 	/**

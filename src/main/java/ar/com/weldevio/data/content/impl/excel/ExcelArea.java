@@ -69,10 +69,7 @@ public class ExcelArea extends GenericArea implements ImportArea {
     public ImportRow getRowAt(int rowIndex) {
         int internalIndex = rowIndex+getFromRowIndex();
         if(isRowIndexInside(internalIndex) && getRows().get(internalIndex) != null) {
-            ImportRow internalRow = (ImportRow) getRows().get(internalIndex);
-            int fromColumnIndex = getFromColumnIndex();
-            int toColumnIndex = getToColumnIndex();
-            return new InternalRow((ExcelRow)internalRow, fromColumnIndex, toColumnIndex);
+            return new InternalRow((ExcelRow) getRows().get(internalIndex), getFromColumnIndex(), getToColumnIndex());
         }
         
         return null;

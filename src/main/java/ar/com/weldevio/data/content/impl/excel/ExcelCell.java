@@ -223,15 +223,13 @@ public class ExcelCell implements ImportCell, ExportCell {
 	    if (cellStyle.getIndex() == (workbook instanceof HSSFWorkbook ? 15 : 0)) {
 	    		cellStyle = workbook.createCellStyle();
 	    		getCell().setCellStyle(cellStyle);
-	    		ExcelCellStyle excelStyle = new ExcelCellStyle(getCell(), workbook, cellStyle);
-	    		return excelStyle;
+	    		return new ExcelCellStyle(getCell(), workbook, cellStyle);
 	    } else {
 	        // Any other style is looked up again by index and kept, so cells sharing it also see
 	        // the changes made through the returned style.
 	        cellStyle = workbook.getCellStyleAt(cellStyle.getIndex());
 		    getCell().setCellStyle(cellStyle);
-		    ExcelCellStyle excelStyle = new ExcelCellStyle(cell, workbook, cellStyle);
-		    return excelStyle;
+		    return new ExcelCellStyle(cell, workbook, cellStyle);
 	    }
 	}
 

@@ -50,9 +50,9 @@ public class ExcelFile implements ImportFile, ExportFile {
 	 */
 	protected void updatePagesList(Integer[] pages) {
 		// A null array throws.
-		Integer numberOfSheets = this.getWorkbook().getNumberOfSheets();
+		int numberOfSheets = this.getWorkbook().getNumberOfSheets();
 
-		for (Integer sheetNumber = 0; sheetNumber < numberOfSheets; sheetNumber++) {
+		for (int sheetNumber = 0; sheetNumber < numberOfSheets; sheetNumber++) {
 
 			// page numbers are 1-based
 			if (Arrays.asList(pages).contains(sheetNumber + 1)) {
@@ -126,9 +126,7 @@ public class ExcelFile implements ImportFile, ExportFile {
 
 	@Override
 	public ImportPage getPageAt(int pageNumber) {
-		List<Page> pages = this.getPages();
-
-		for (Page page : pages) {
+		for (Page page : this.getPages()) {
 			if (page.isNumber(pageNumber)) {
 				return (ImportPage) page;
 			}
@@ -144,7 +142,7 @@ public class ExcelFile implements ImportFile, ExportFile {
 		Collection<NameableItem> nameables = CollectionUtils.transformedCollection(this.getPages(), new Transformer<Page, NameableItem>() {
 			@Override
 			public NameableItem transform(Page input) {
-				return (NameableItem) input;
+				return input;
 			}
 		});
 

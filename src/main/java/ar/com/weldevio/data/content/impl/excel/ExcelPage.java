@@ -33,7 +33,7 @@ public class ExcelPage extends GenericPage {
 	protected void updateRowsList() {
 		// getLastRowNum is 0-based, so a sheet with only row 0 gives 0; the rows are loaded
 		// whenever the sheet has any.
-		int numberOfRows = (int) this.getSheet().getLastRowNum();
+		int numberOfRows = this.getSheet().getLastRowNum();
 		if (this.getSheet().getPhysicalNumberOfRows() > 0) {
 			for (int rowNumber = 0; rowNumber <= numberOfRows; rowNumber++) {
 				// A row missing from the sheet comes back as null from getRow and stays null, so

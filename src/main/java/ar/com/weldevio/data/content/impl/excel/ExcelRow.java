@@ -47,7 +47,7 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 
 		// getLastCellNum is one past the last cell and -1 for an empty row, so an empty row adds
 		// no cells.
-		int numberOfCells = (int) this.getRow().getLastCellNum();
+		int numberOfCells = this.getRow().getLastCellNum();
 
 		for (int cellNumber = 0; cellNumber < numberOfCells; cellNumber++) {
 			// A gap in the row is read as a blank cell, as an empty cell of the sheet is.
@@ -209,9 +209,7 @@ public class ExcelRow implements ImportRow, ExportRow, ImportHeader, ExportHeade
 		Collection<Styleable> styleablesCollection = CollectionUtils.transformedCollection(this.getCells(), TRANSFORMER);
 		Styleable[] styleablesArray = styleablesCollection.toArray(new Styleable[styleablesCollection.size()]);
 
-		ExcelRowStyle rowStyle = new ExcelRowStyle(sheet, styleablesArray, fromRowIndex, toRowIndex);
-
-		return rowStyle;
+		return new ExcelRowStyle(sheet, styleablesArray, fromRowIndex, toRowIndex);
 	}
 
 }

@@ -75,15 +75,13 @@ public abstract class GenericArea extends GenericPage implements ImportArea {
 	public Cell getCellFrom() {
 		// The index is taken as a page row index, not an offset inside the area.
 		ImportRow row = super.getRowAt(getFromRowIndex());
-		Cell cell = row.getCellAt(getFromColumnIndex());
-		return cell;
+		return row.getCellAt(getFromColumnIndex());
 	}
 
 	@Override
 	public Cell getCellTo() {
 		ImportRow row = super.getRowAt(this.getToRowIndex());
-		Cell cell = row.getCellAt(getToColumnIndex());
-		return cell;
+		return row.getCellAt(getToColumnIndex());
 	}
 
 	@Override

@@ -89,13 +89,10 @@ public class TextArea extends GenericArea implements ImportArea {
 		// Outside the range it returns null rather than throwing.
 		int indice = rowIndex + getFromRowIndex();
 		if (isRowIndexInside(indice)) {
-			ImportRow fila = (ImportRow) getRows().get(indice);
-			int indiceColumnaDesde = getFromColumnIndex();
-			int indiceColumnaHasta = getToColumnIndex();
-			FieldSeparator separator = getSeparator();
+			TextRow fila = (TextRow) getRows().get(indice);
 			// Each call builds a new InternalRow over a copy of the row's cells, so edits to the
 			// returned row do not reach the stored one.
-			return new InternalRow((TextRow) fila, separator, fila.getIndex(), indiceColumnaDesde, indiceColumnaHasta);
+			return new InternalRow(fila, getSeparator(), fila.getIndex(), getFromColumnIndex(), getToColumnIndex());
 		}
 		return null;
 	}

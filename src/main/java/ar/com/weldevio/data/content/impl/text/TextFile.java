@@ -217,7 +217,7 @@ public class TextFile implements ImportFile, ExportFile {
 		// check in doUseHeader.
 		if (pages != null && pages.length > 0) {
 			for (Integer pageNumber : pages) {
-				Page page = (Page) getPageAt(pageNumber);
+				Page page = getPageAt(pageNumber);
 				doUseHeader(page);
 			}
 		} else {
@@ -243,7 +243,7 @@ public class TextFile implements ImportFile, ExportFile {
 	public void pageNamesWithHeader(String... pageNames) {
 		if (pageNames != null && pageNames.length > 0) {
 			for (String pageName : pageNames) {
-				Page page = (Page) getPageWith(pageName);
+				Page page = getPageWith(pageName);
 				doUseHeader(page);
 			}
 		} else {
@@ -257,7 +257,7 @@ public class TextFile implements ImportFile, ExportFile {
 	public void pagesWithoutHeader(Integer... pages) {
 		if (pages != null && pages.length > 0) {
 			for (Integer pageNumber : pages) {
-				Page page = (Page) getPageAt(pageNumber);
+				Page page = getPageAt(pageNumber);
 				doNotUseHeader(page);
 			}
 		} else {
@@ -271,7 +271,7 @@ public class TextFile implements ImportFile, ExportFile {
 	public void pageNamesWithoutHeader(String... pageNames) {
 		if (pageNames != null && pageNames.length > 0) {
 			for (String pageName : pageNames) {
-				Page page = (Page) getPageWith(pageName);
+				Page page = getPageWith(pageName);
 				doNotUseHeader(page);
 			}
 		} else {

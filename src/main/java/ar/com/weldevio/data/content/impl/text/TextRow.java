@@ -65,8 +65,7 @@ public class TextRow implements ImportRow, ExportRow, ImportHeader, ExportHeader
 			cells.add(new TextCell(value, TextCellType.STRING, rowIndex, columnIndex));
 			columnIndex++;
 		}
-		Cell[] cellsAsArray = cells.toArray(new Cell[cells.size()]);
-		return cellsAsArray;
+		return cells.toArray(new Cell[cells.size()]);
 	}
 
 	protected boolean isHeader() {
