@@ -9,18 +9,18 @@ import ar.com.weldevio.data.registry.RowProcessorStrategyFactoryRegistry;
  * Contains the implementations of call services strategy for import. Allow the
  * import of annotated beans with the following annotations:
  * <ol>
- * <li>{@link ar.com.weldevio.data.annotations.RowProcessorMethod RowProcessorMethod}</li>
- * <li>{@link ar.com.weldevio.data.annotations.StaticRowProcessorMethod
- * StaticRowProcessorMethod}</li>
+ * <li>{@link ar.com.weldevio.data.annotation.generator.MethodGenerator MethodGenerator}</li>
+ * <li>{@link ar.com.weldevio.data.annotation.generator.StaticGenerators
+ * StaticGenerators}</li>
  * </ol>
  * 
  * Contiene la implementacion de las estrategias de invocación de los servicios
  * de importacion. Permite importar objetos que incluyan las siguiente
  * etiquetas:
  * <ol>
- * <li>{@link ar.com.weldevio.data.annotations.RowProcessorMethod RowProcessorMethod}</li>
- * <li>{@link ar.com.weldevio.data.annotations.StaticRowProcessorMethod
- * StaticRowProcessorMethod}</li>
+ * <li>{@link ar.com.weldevio.data.annotation.generator.MethodGenerator MethodGenerator}</li>
+ * <li>{@link ar.com.weldevio.data.annotation.generator.StaticGenerators
+ * StaticGenerators}</li>
  * </ol>
  * 
  * 
